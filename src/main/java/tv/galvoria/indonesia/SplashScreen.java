@@ -19,7 +19,7 @@ public class SplashScreen extends Activity{
 			public void run(){
 				try {
 					sleep(3000);
-					startActivity(new Intent(SplashScreen.this, MainActivity.class));
+					startActivity(new Intent(SplashScreen.this, SubMenu.class));
 					
 				} catch (InterruptedException e) {
 					return;
