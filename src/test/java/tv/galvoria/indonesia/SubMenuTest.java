@@ -96,10 +96,11 @@ public class SubMenuTest {
 	@Test
 	public void tappingARowWithoutChildrenOpensNothing() {
 		// Moves RCTI's description up into the Private TV list, where it is a row with no children.
-		HashMap<String, String> description = Data.getInstance(null).getItemByID(21);
+		SubMenu root = root();
+		HashMap<String, String> description = Data.getInstance(root).getItemByID(21);
 		description.put(Data.KEY_UPID, "2");
 		try {
-			SubMenu group = open(tap(root(), 1));
+			SubMenu group = open(tap(root, 1));
 			assertEquals(List.of("RCTI", description.get(Data.KEY_TEXT), "SCTV", "Indosiar"), rows(group));
 			assertNull(tap(group, 1));
 		} finally {
@@ -113,7 +114,7 @@ public class SubMenuTest {
 		SubMenu content = open(tap(group, 0));
 		assertNull(list(content));
 		assertEquals("RCTI", text(content, R.id.content_title_textview));
-		assertEquals(Data.getInstance(null).getItemByID(21).get(Data.KEY_TEXT), text(content, R.id.text));
+		assertEquals(Data.getInstance(content).getItemByID(21).get(Data.KEY_TEXT), text(content, R.id.text));
 		assertEquals(Constants.FONT1, font(content, R.id.content_title_textview));
 		assertEquals(Constants.FONT2, font(content, R.id.text));
 	}
