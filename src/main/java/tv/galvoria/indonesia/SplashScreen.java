@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 public class SplashScreen extends Activity{
+	private Thread t;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -13,23 +14,26 @@ public class SplashScreen extends Activity{
 		setContentView(R.layout.activity_splash_screen);
 		overridePendingTransition(R.anim.fade, R.anim.fade);
 		
-		// Waits 3000 ms off the UI thread, then opens the main screen. The finally block finishes
-		// the splash both after the launch and after an interrupt.
-		Thread t = new Thread(){
+		// Waits 3000 ms off the UI thread, then opens the main screen and finishes the splash.
+		// onDestroy interrupts the wait, so a recreated splash leaves only its new thread to open it.
+		t = new Thread(){
 			public void run(){
 				try {
 					sleep(3000);
 					startActivity(new Intent(SplashScreen.this, SubMenu.class));
-					
+					SplashScreen.this.finish();
 				} catch (InterruptedException e) {
 					return;
-				}finally{
-					SplashScreen.this.finish();
 				}				
 			}
 		};
 		t.start();
 		
+	}
+	@Override
+	protected void onDestroy() {
+		t.interrupt();
+		super.onDestroy();
 	}
 	/**
 	 * Returns true for every key, so the back key cannot leave the splash during the delay.

@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
@@ -35,5 +37,17 @@ public class SplashScreenTest {
 		assertEquals(SubMenu.class.getName(), next.getComponent().getClassName());
 		assertNull(next.getExtras());
 		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void recreatedDuringTheDelayOpensTheRootMenuOnce() throws Exception {
+		ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
+		controller.recreate();
+		for (int i = 0; i < 100 && !controller.get().isFinishing(); i++)
+			Thread.sleep(100);
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(SubMenu.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 }
