@@ -224,10 +224,10 @@ public class SubMenu extends Activity {
 						@Override
 						public void onItemClick(AdapterView<?> parent, View view,
 								int position, long id) {
-		    	 			int upcat = Integer.parseInt((String)(SubMenuContent.get(position).get("id")));
+		    	 			int upcat = Integer.parseInt(SubMenuContent.get(position).get("id"));
 		    	 			int Count = Data.getInstance(SubMenu.this).getCount(upcat);
 		    	 			if(Count > 0) {
-				    	 		startActivity(new Intent(SubMenu.this, SubMenu.class).putExtra("upcat", upcat).putExtra("title", (String)(SubMenuContent.get(position).get("text"))).putExtra("position", position));
+				    	 		startActivity(new Intent(SubMenu.this, SubMenu.class).putExtra("upcat", upcat).putExtra("title", SubMenuContent.get(position).get("text")).putExtra("position", position));
 		    	 			}
 						}});
     }
