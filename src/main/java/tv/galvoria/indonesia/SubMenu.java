@@ -77,7 +77,7 @@ public class SubMenu extends Activity {
 	         levelCount = SubMenuContent.size();
 	         // A single entry without children is shown as content instead of a list
 	         if(levelCount == 1) {
-	        	 int upcat = Integer.parseInt(SubMenuContent.get(0).get("id"));
+	        	 int upcat = Integer.parseInt(SubMenuContent.get(0).get(Data.KEY_ID));
 	        	 int Count = Data.getInstance(this).getCount(upcat);
 	        	 if(Count > 0) {
 	        		 lastLevel = false;
@@ -147,7 +147,7 @@ public class SubMenu extends Activity {
 				        	}
 				         });    
 					// Reached only when there is exactly one child, so index 0 exists.
-					String Content = SubMenuContent.get(0).get("text");					
+					String Content = SubMenuContent.get(0).get(Data.KEY_TEXT);					
 					mPlusOneStandardButton = (PlusOneButton) findViewById(R.id.plus_one_standard_button);
 			        Typeface typeface = Typeface.createFromAsset(getAssets(),Constants.FONT1);
 					submenu_title_textview = (TextView)findViewById(R.id.content_title_textview);
@@ -224,10 +224,10 @@ public class SubMenu extends Activity {
 						@Override
 						public void onItemClick(AdapterView<?> parent, View view,
 								int position, long id) {
-		    	 			int upcat = Integer.parseInt(SubMenuContent.get(position).get("id"));
+		    	 			int upcat = Integer.parseInt(SubMenuContent.get(position).get(Data.KEY_ID));
 		    	 			int Count = Data.getInstance(SubMenu.this).getCount(upcat);
 		    	 			if(Count > 0) {
-				    	 		startActivity(new Intent(SubMenu.this, SubMenu.class).putExtra("upcat", upcat).putExtra("title", SubMenuContent.get(position).get("text")).putExtra("position", position));
+				    	 		startActivity(new Intent(SubMenu.this, SubMenu.class).putExtra("upcat", upcat).putExtra("title", SubMenuContent.get(position).get(Data.KEY_TEXT)).putExtra("position", position));
 		    	 			}
 						}});
     }
